@@ -42,7 +42,7 @@ class EventsFragment : Fragment() {
             // Calendar rolls the day back when the month is shorter, e.g. Nov 30 plus three months
             // gives Feb 28 or 29.
             after.add(Calendar.MONTH, 3)
-            val dateF: SimpleDateFormat = Utils.getDateFormatter()
+            val dateF: SimpleDateFormat = Utils.dateFormatter
             val s = dateF.format(today.time)
             val e = dateF.format(after.time)
 

@@ -59,9 +59,7 @@ class FeaturedFragment : Fragment() {
                 // isAdded guards against the fragment having left its activity before the reply
                 // came, since requireView would throw then.
                 if (response.isSuccessful && response.body() != null && isAdded) {
-                    // The cast assumes the body's data list is an ArrayList of Equipment; any
-                    // other list type fails here.
-                    var products = response.body()!!.data as ArrayList<Equipment>
+                    var products = response.body()!!.data
                     requireView().findViewById<RecyclerView>(R.id.recyclerViewFeatured).adapter = RecyclerAdapterFeatured(view.context,products)
                 }
                 // Checked separately so the spinner is also hidden when the reply was unsuccessful

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.squareup.picasso.Picasso
 

@@ -79,8 +79,7 @@ class MacroFragment : Fragment() {
                             requireView().findViewById<RecyclerView>(R.id.recyclerViewMacro).layoutManager =
                                 manager
 
-                            // This cast throws if data is not an ArrayList at runtime.
-                            val dataFromAPI = response.body()!!.data as ArrayList<Equipment>
+                            val dataFromAPI = response.body()!!.data
 
                             requireView().findViewById<RecyclerView>(R.id.recyclerViewMacro).adapter =
                                 RecyclerAdapterMacro(view.context, dataFromAPI)

@@ -67,7 +67,7 @@ class MicroFragment : Fragment() {
                 // previous list stays.
                 if (response.isSuccessful && response.body() != null) {
                     if (isAdded) {
-                        val dataFromAPI = response.body()!!.data as ArrayList<Equipment>
+                        val dataFromAPI = response.body()!!.data
 
                         requireView().findViewById<RecyclerView>(R.id.recyclerViewMicro).adapter =
                             RecyclerAdapterMicro(view.context, dataFromAPI)

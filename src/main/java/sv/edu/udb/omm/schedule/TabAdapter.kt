@@ -11,13 +11,13 @@ class TabAdapter(c: Context, f: FragmentManager, n: Int) :
     var c: Context
     var n: Int
     /**
-     * Every position, including 0, yields a new ListFragment.
+     * Every position, including 0, yields a new schedule list.
      */
     override fun getItem(position: Int): Fragment {
         when (position) {
-            0 -> return ListFragment()
+            0 -> return ScheduleFragment()
         }
-        return ListFragment()
+        return ScheduleFragment()
     }
 
     override fun getCount(): Int {

@@ -5,13 +5,13 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import sv.edu.udb.omm.data.model.BildDao
-import sv.edu.udb.omm.data.model.Image
+import sv.edu.udb.omm.data.model.Bild
 
 /**
- * Version 1 with no exported schema; changing the Image entity needs a version bump and a
+ * Version 1 with no exported schema; changing the Bild entity needs a version bump and a
  * migration, or Room fails on open.
  */
-@Database(entities = [Image::class], version = 1, exportSchema = false)
+@Database(entities = [Bild::class], version = 1, exportSchema = false)
 abstract class BildDatabank : RoomDatabase(){
     abstract fun bildDao(): BildDao
 
