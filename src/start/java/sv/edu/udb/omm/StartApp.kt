@@ -12,7 +12,10 @@ package sv.edu.udb.omm
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper.getMainLooper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -56,7 +59,7 @@ class StartApp {
                 "type" -> (find(target) as EditText).setText(text)
                 "tap" -> clickable(find("$target $text".trim())).performClick()
                 "up" -> top.findViewById<Toolbar>(R.id.toolbar).children().first { it is ImageButton }.performClick()
-                "back" -> top.onBackPressed()
+                "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
                 "wait" -> shadowOf(getMainLooper()).idleFor(Duration.ofMillis(target.toLong()))
                 else -> println("? type, tap, up, back, wait")
             }
@@ -70,11 +73,16 @@ class StartApp {
         task += Robolectric.buildActivity(activity, intent).setup()
     }
 
-    /** Runs the main looper for a while in real time, so timers and network answers arrive, and follows the activities started and finished. */
+    /**
+     * Runs the main looper for a while in real time, so timers and network answers arrive, draws
+     * frames as a screen does (animations such as the drawer's advance when drawn), and follows the
+     * activities started and finished.
+     */
     private fun settle() {
         repeat(12) {
             Thread.sleep(50)
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(60))
+            top.window.decorView.run { if (width > 0 && height > 0) draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
             shadowOf(top).nextStartedActivity?.let { launch(it) }
             task.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy(); task.remove(it) }
             if (task.isEmpty()) { println("== (la app se cerró)"); exitProcess(0) }
@@ -89,7 +97,8 @@ class StartApp {
     private fun idName(view: View) =
         if (view.id == View.NO_ID || view.id < 0) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
 
-    private fun find(target: String): View = views(top.window.decorView).firstOrNull {
+    /** The last match is the one drawn on top, such as an open drawer's item over the screen's. */
+    private fun find(target: String): View = views(top.window.decorView).lastOrNull {
         it.isShown && (idName(it) == target || (it as? TextView)?.text?.toString() == target || it.contentDescription?.toString() == target)
     } ?: error("No hay \"$target\" en la pantalla")
 
