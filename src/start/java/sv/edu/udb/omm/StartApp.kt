@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import sv.edu.udb.omm.stubs.WebServiceStub
+import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
 
@@ -114,7 +116,10 @@ class StartApp {
                 is EditText -> println("  [${view.hint}] \"${view.text}\"$id")
                 is Button -> println("  (${view.text})$id")
                 is TextView -> if (view.text.isNotBlank()) println("  ${view.text}$id")
-                is ImageView -> if (id.isNotEmpty() || view.contentDescription != null) println("  <${view.contentDescription ?: "imagen"}>$id")
+                is ImageView -> if (id.isNotEmpty() || view.contentDescription != null) {
+                    val size = view.drawable?.takeIf { it.intrinsicWidth > 0 }?.let { " ${it.intrinsicWidth}x${it.intrinsicHeight}" } ?: ""
+                    println("  <${view.contentDescription ?: "imagen"}$size>$id")
+                }
             }
         }
     }
@@ -123,6 +128,13 @@ class StartApp {
         @JvmStatic
         fun main(args: Array<String>) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false")
+            // The web service's stand-in, with its sample data, unless omm.baseUrl names a server.
+            if (System.getProperty("omm.baseUrl") == null) {
+                val service = WebServiceStub(File("stubs/omm-data.json"))
+                service.start()
+                System.setProperty("omm.baseUrl", service.baseUrl)
+                println("Servicio web (stand-in): ${service.baseUrl}")
+            }
             val result = JUnitCore.runClasses(StartApp::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)

@@ -11,9 +11,10 @@ object WebAccess {
      */
     val getClient: OMMService by lazy{
         Log.d("TAG","Creating retrofit client")
-        // Gson maps the JSON bodies onto the Model result classes.
+        // Gson maps the JSON bodies onto the Model result classes. The setting omm.baseUrl
+        // points the client at another server.
         Retrofit.Builder()
-            .baseUrl("http://observatory.example/omm/public/")
+            .baseUrl(System.getProperty("omm.baseUrl", "http://observatory.example/omm/public/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(OMMService::class.java)
