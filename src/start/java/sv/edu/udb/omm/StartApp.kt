@@ -19,6 +19,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CalendarView
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -71,6 +72,8 @@ class StartApp {
     }
 
     private fun launch(intent: android.content.Intent) {
+        // Another app's screen, such as a browser's: shown as the intent the device hands on.
+        if (intent.component == null) return println("== (otra app) ${intent.action} ${intent.dataString}")
         val activity = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         task += Robolectric.buildActivity(activity, intent).setup()
     }
@@ -113,6 +116,7 @@ class StartApp {
             if (!view.isShown) continue
             val id = idName(view).let { if (it.isEmpty()) "" else "  #$it" }
             when (view) {
+                is CalendarView -> println("  [${java.text.SimpleDateFormat("yyyy-MM-dd").format(view.date)}]$id")
                 is EditText -> println("  [${view.hint}] \"${view.text}\"$id")
                 is Button -> println("  (${view.text})$id")
                 is TextView -> if (view.text.isNotBlank()) println("  ${view.text}$id")

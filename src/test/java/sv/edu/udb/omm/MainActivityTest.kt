@@ -23,6 +23,7 @@ class MainActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun start(): AppCompatActivity {
+        TestService.setUp()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(getMainLooper()).idle()
         return activity
@@ -70,7 +71,7 @@ class MainActivityTest {
         mapOf(
             R.id.btnSchedule to R.id.scheduleFragment, R.id.btnGalery to R.id.galeryFragment,
             R.id.btnSocialMedia to R.id.socialMediaFragment, R.id.btnEvents to R.id.eventsFragment,
-            R.id.btnAbout to R.id.about_dest
+            R.id.btnAbout to R.id.about_dest, R.id.btnWhatToFind to R.id.whatToFindFragment
         ).forEach { (button, destination) ->
             activity.findViewById<Button>(button).performClick()
             shadowOf(getMainLooper()).idle()
