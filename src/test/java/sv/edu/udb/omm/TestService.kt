@@ -7,6 +7,7 @@ import org.robolectric.Shadows.shadowOf
 import sv.edu.udb.omm.stubs.WebServiceStub
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 import java.time.LocalDate
 
 /**
@@ -48,11 +49,14 @@ object TestService {
         return dataFile
     }
 
-    /** Runs the main looper until [done] holds, while the server answers on its own thread. */
+    /**
+     * Runs the main looper until [done] holds, while the server answers on its own thread. Time passes
+     * on the clock too, as on a device, so delayed messages run (Picasso batches its results).
+     */
     fun waitUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
         do {
-            shadowOf(getMainLooper()).idle()
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         } while (!done() && System.currentTimeMillis() < deadline)
     }
