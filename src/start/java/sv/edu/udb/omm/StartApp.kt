@@ -1,8 +1,8 @@
 /*
  * The app's start here, where Robolectric stands in for the device: starts the launcher activity
  * that the manifest names, as a device does, runs the main looper and prints the screen it reaches
- * (activity, title, visible texts, open dialog). Each line on standard input then acts on the
- * screen as a user would:
+ * (activity, title, visible texts, a calendar's date, open dialog, an intent for another app). Each
+ * line on standard input then acts on the screen as a user would:
  *   type <id> <text>   writes into a field        tap <id or text>   taps a view
  *   up                 taps the toolbar's button  back               presses back
  *   wait <ms>          lets time pass

@@ -1,7 +1,6 @@
 package sv.edu.udb.omm
 
 import android.view.View
-import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -78,12 +77,14 @@ class WebScreensTest {
     @Test
     fun eachGalleryGridShowsItsTagAndATapOpensTheImage() {
         tap(R.id.btnGalery)
-        for ((image, grid) in listOf(R.id.imgFeatured to R.id.recyclerViewFeatured, R.id.imgMacro to R.id.recyclerViewMacro, R.id.imgMicro to R.id.recyclerViewMicro)) {
+        for ((views, titles) in listOf(
+            Triple(R.id.imgFeatured, R.id.recyclerViewFeatured, R.id.prgFeatured) to listOf("Imagen 1", "Imagen 2"),
+            Triple(R.id.imgMacro, R.id.recyclerViewMacro, R.id.prgMacro) to listOf("Imagen 3"),
+            Triple(R.id.imgMicro, R.id.recyclerViewMicro, R.id.prgMicro) to listOf("Imagen 4")
+        )) {
+            val (image, grid, spinner) = views
             tap(image)
-            val spinner = mapOf(R.id.recyclerViewFeatured to R.id.prgFeatured, R.id.recyclerViewMacro to R.id.prgMacro, R.id.recyclerViewMicro to R.id.prgMicro)
-            val titles = rows(grid, spinner.getValue(grid)).map { it[0] }
-            assertEquals(mapOf(R.id.recyclerViewFeatured to listOf("Imagen 1", "Imagen 2"), R.id.recyclerViewMacro to listOf("Imagen 3"),
-                R.id.recyclerViewMicro to listOf("Imagen 4")).getValue(grid), titles)
+            assertEquals(titles, rows(grid, spinner).map { it[0] })
             assertEquals(2, (activity.findViewById<RecyclerView>(grid).layoutManager as GridLayoutManager).spanCount)
             activity.onBackPressed()
             waitUntil { true }
