@@ -48,8 +48,9 @@ class RequestInfoActivity : AppCompatActivity() {
                     this.putString("name", name)
                 }
                 dlg?.hide()
-                // This activity is not finished, so back from MainActivity returns here.
+                // Finished, so back from MainActivity leaves the app instead of returning here.
                 startActivity(Intent(this, MainActivity::class.java))
+                finish()
             }
             .addOnFailureListener { e ->
                 Log.w(TAG, "Error writing document", e)

@@ -36,6 +36,8 @@ class MainActivityTest {
         app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
             .edit { putString("name", "Ana") }
         val activity = start()
+        // A previous test's Snackbar may still be the current one: it leaves first, as on a device.
+        TestService.waitUntil { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
         assertEquals("Bienvenido Ana", activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
     }
 

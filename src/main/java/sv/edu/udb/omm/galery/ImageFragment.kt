@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
 import sv.edu.udb.omm.R
@@ -42,12 +43,17 @@ class ImageFragment : Fragment() {
             val safeArgs: ImageFragmentArgs by navArgs()
             val imgKey = safeArgs.Bild
             Log.d("TAG", imgKey.toString())
-            // Picasso loads asynchronously, so this call returns before the image is shown.
-            Picasso.get().load(imgKey).into(requireView().findViewById<PhotoView>(R.id.imgImageZoom2))
+            // Picasso loads asynchronously, so this call returns before the image is shown; the
+            // spinner is hidden once the image arrives or fails.
+            Picasso.get().load(imgKey).into(requireView().findViewById<PhotoView>(R.id.imgImageZoom2), object : Callback {
+                override fun onSuccess() {
+                    view.findViewById<ProgressBar>(R.id.prgImage).visibility=View.INVISIBLE
+                }
 
-            // This runs straight after starting the load, so the spinner is hidden before the
-            // image arrives.
-            requireView().findViewById<ProgressBar>(R.id.prgImage).visibility=View.INVISIBLE
+                override fun onError(e: Exception) {
+                    view.findViewById<ProgressBar>(R.id.prgImage).visibility=View.INVISIBLE
+                }
+            })
         }catch (e:Exception){
             Log.e("TAG",e.message)
         }

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager
 import java.text.SimpleDateFormat
 
 object Utils {
-    const val BASE_URL: String = "http://server.example/app/public/"
+    const val BASE_URL: String = "https://server.example/app/public/"
     const val VALUE_MICRO: Int = 1
     const val VALUE_MACRO: Int = 2
     const val VALUE_FEATURED: Int = 3

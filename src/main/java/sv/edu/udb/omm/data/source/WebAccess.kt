@@ -14,7 +14,7 @@ object WebAccess {
         // Gson maps the JSON bodies onto the Model result classes. The setting omm.baseUrl
         // points the client at another server.
         Retrofit.Builder()
-            .baseUrl(System.getProperty("omm.baseUrl", "http://observatory.example/omm/public/"))
+            .baseUrl(System.getProperty("omm.baseUrl", "https://observatory.example/omm/public/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(OMMService::class.java)
