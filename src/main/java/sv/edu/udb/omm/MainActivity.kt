@@ -47,7 +47,7 @@ class MainActivity : AppCompatActivity() {
             if (savedInstanceState == null) {
                 Snackbar.make(
                     lytMain,
-                    "Bienvenido ${Utils.getCustomPreference(this, getString(R.string.preference_file_key)).getString("name", "")}",
+                    "Bienvenido ${Utils.getCustomPreference(this, getString(R.string.preference_file_key)).getString(Utils.KEY_NAME, "")}",
                     Snackbar.LENGTH_SHORT
                 ).show()
             }

@@ -44,8 +44,8 @@ class RequestInfoActivity : AppCompatActivity() {
                 // Saving the email is what makes SplashActivity skip this screen on later
                 // launches.
                 Utils.getCustomPreference(this, getString(R.string.preference_file_key)).edit {
-                    this.putString("email", email)
-                    this.putString("name", name)
+                    this.putString(Utils.KEY_EMAIL, email)
+                    this.putString(Utils.KEY_NAME, name)
                 }
                 dlg?.hide()
                 // Finished, so back from MainActivity leaves the app instead of returning here.

@@ -17,10 +17,10 @@ class SplashActivity : AppCompatActivity() {
         // Waits 500 ms on the splash before choosing the next screen.
         Handler().postDelayed({
             val preferences =  Utils.getCustomPreference(this@SplashActivity, getString(R.string.preference_file_key))
-            Log.d(RequestInfoActivity.TAG,preferences.getString("email", ""))
+            Log.d(RequestInfoActivity.TAG,preferences.getString(Utils.KEY_EMAIL, ""))
             // An absent or empty saved email means the user has not registered, so registration is
             // shown.
-            if (preferences.getString("email", "").equals("")) startActivity(Intent(this, RequestInfoActivity::class.java))
+            if (preferences.getString(Utils.KEY_EMAIL, "").equals("")) startActivity(Intent(this, RequestInfoActivity::class.java))
             else startActivity(Intent(this, MainActivity::class.java))
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             // Finishing removes the splash from the back stack.

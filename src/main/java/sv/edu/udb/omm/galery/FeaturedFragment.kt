@@ -19,6 +19,7 @@ import sv.edu.udb.omm.R
 import sv.edu.udb.omm.data.model.Equipment
 import sv.edu.udb.omm.data.model.Model
 import sv.edu.udb.omm.data.source.WebAccess
+import sv.edu.udb.omm.util.Utils
 
 /**
  * Shows a two-column grid of equipment images fetched from the web service; the adapter is set
@@ -44,9 +45,9 @@ class FeaturedFragment : Fragment() {
         manager= GridLayoutManager(view.context, 2)
         requireView().findViewById<RecyclerView>(R.id.recyclerViewFeatured).layoutManager = manager
 
-        // The 3 is passed to getImages as shown; the request is only built here and runs when
+        // Requests the featured images; the request is only built here and runs when
         // enqueued.
-        val products = WebAccess.getClient.getImages(3)
+        val products = WebAccess.getClient.getImages(Utils.VALUE_FEATURED)
 
         // The spinner is shown before enqueueing so it is visible for the whole request; both
         // callbacks hide it again.

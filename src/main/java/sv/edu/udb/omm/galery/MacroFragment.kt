@@ -16,6 +16,7 @@ import sv.edu.udb.omm.R
 import sv.edu.udb.omm.data.model.Equipment
 import sv.edu.udb.omm.data.model.Model
 import sv.edu.udb.omm.data.source.WebAccess
+import sv.edu.udb.omm.util.Utils
 
 /**
  * A simple [Fragment] subclass.
@@ -52,7 +53,7 @@ class MacroFragment : Fragment() {
 
         try {
             // Requests the image list for category 2; the micro screen uses 1.
-            val webAccess: Call<Model.ImageResult> = WebAccess.getClient.getImages(2)
+            val webAccess: Call<Model.ImageResult> = WebAccess.getClient.getImages(Utils.VALUE_MACRO)
 
             // Shown before enqueueing, so every callback path below must hide it again.
             bar.visibility = ProgressBar.VISIBLE

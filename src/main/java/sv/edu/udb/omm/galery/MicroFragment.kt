@@ -16,6 +16,7 @@ import sv.edu.udb.omm.R
 import sv.edu.udb.omm.data.model.Equipment
 import sv.edu.udb.omm.data.model.Model
 import sv.edu.udb.omm.data.source.WebAccess
+import sv.edu.udb.omm.util.Utils
 
 /**
  * A simple [Fragment] subclass.
@@ -43,7 +44,7 @@ class MicroFragment : Fragment() {
 
 
         // Requests the image list for category 1; the macro screen uses 2.
-        val webAccess: Call<Model.ImageResult> = WebAccess.getClient.getImages(1)
+        val webAccess: Call<Model.ImageResult> = WebAccess.getClient.getImages(Utils.VALUE_MICRO)
 
         // Visible until either callback hides it.
         bar.visibility = ProgressBar.VISIBLE
