@@ -51,8 +51,7 @@ class MainActivity : AppCompatActivity() {
                     Snackbar.LENGTH_SHORT
                 ).show()
             }
-            // Throws if the database is null; the catch below logs it and skips the query.
-            val mydb = BildDatabank.getDatabase(applicationContext)!!
+            val mydb = BildDatabank.getDatabase(applicationContext)
             Log.d(TAG,mydb.toString())
             // Runs the query off the main thread; the coroutine is not tied to the activity and
             // outlives it.

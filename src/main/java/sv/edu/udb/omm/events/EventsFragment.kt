@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import java.text.SimpleDateFormat
 import java.util.Calendar
 import retrofit2.Call
 import retrofit2.Callback
@@ -42,16 +41,15 @@ class EventsFragment : Fragment() {
             // Calendar rolls the day back when the month is shorter, e.g. Nov 30 plus three months
             // gives Feb 28 or 29.
             after.add(Calendar.MONTH, 3)
-            val dateF: SimpleDateFormat = Utils.dateFormatter
-            val s = dateF.format(today.time)
-            val e = dateF.format(after.time)
+            val s = Utils.dateFormatter.format(today.time)
+            val e = Utils.dateFormatter.format(after.time)
 
 
-            val call: Call<Model.DataResult>? = WebAccess.getClient.getEvents(20, s, e)
+            val call = WebAccess.getClient.getEvents(20, s, e)
             val prog = requireView().findViewById<ProgressBar>(R.id.progressbar)
             // Shown before the request starts and hidden in both callbacks, success or failure.
             prog.visibility = View.VISIBLE
-            call?.enqueue(object: Callback<Model.DataResult> {
+            call.enqueue(object: Callback<Model.DataResult> {
                 override fun onResponse(call: Call<Model.DataResult>, response: Response<Model.DataResult>) {
                     if(response.isSuccessful){
                         if(response.body()!=null){

@@ -42,10 +42,10 @@ class RecyclerAdapter(private val eventos: ArrayList<Model.Data>):
 
         init {
             // Looks up the row views once per holder instead of on every bind.
-            title = v.findViewById(R.id.itemTitle) as TextView
-            date = v.findViewById(R.id.itemDate) as TextView
-            place = v.findViewById(R.id.itemPlace) as TextView
-            desc = v.findViewById(R.id.itemDescription) as TextView
+            title = v.findViewById(R.id.itemTitle)
+            date = v.findViewById(R.id.itemDate)
+            place = v.findViewById(R.id.itemPlace)
+            desc = v.findViewById(R.id.itemDescription)
             // The whole row is clickable, but the click only writes a log line.
             v.setOnClickListener(this)
         }

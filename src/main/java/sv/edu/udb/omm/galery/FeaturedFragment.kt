@@ -39,8 +39,6 @@ class FeaturedFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lista.size
-
         // Campo con 2 de ancho
         manager= GridLayoutManager(view.context, 2)
         requireView().findViewById<RecyclerView>(R.id.recyclerViewFeatured).layoutManager = manager

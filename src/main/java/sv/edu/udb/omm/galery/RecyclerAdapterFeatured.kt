@@ -29,8 +29,7 @@ class RecyclerAdapterFeatured(private var context: Context, private val equipmen
         RecyclerView.ViewHolder(v)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EquipmentHolder {
-        val POV = parent.inflate(R.layout.recyclerview_item_row2, false)
-        return EquipmentHolder(POV)
+        return EquipmentHolder(parent.inflate(R.layout.recyclerview_item_row2, false))
     }
 
     override fun getItemCount(): Int = equipments.size

@@ -30,8 +30,7 @@ class RecyclerAdapterMicro(
         RecyclerView.ViewHolder(v)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EquipmentHolder {
-        val POV = parent.inflate(R.layout.recyclerview_item_row2, false)
-        return EquipmentHolder(POV)
+        return EquipmentHolder(parent.inflate(R.layout.recyclerview_item_row2, false))
     }
 
     override fun getItemCount(): Int = equipments.size

@@ -26,8 +26,7 @@ class EquipmentAdapter(
         RecyclerView.ViewHolder(v)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EquipmentHolder {
-        val POV = parent.inflate(R.layout.view_item_equipment, false)
-        return EquipmentHolder(POV)
+        return EquipmentHolder(parent.inflate(R.layout.view_item_equipment, false))
     }
 
     override fun getItemCount(): Int =equipments.size

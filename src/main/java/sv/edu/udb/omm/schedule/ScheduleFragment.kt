@@ -50,9 +50,8 @@ class ScheduleFragment : Fragment() {
         val date1 = Utils.dateFormatter.format(c1.time)
         val date2 = Utils.dateFormatter.format(c2.time)
 
-        val webAccess = WebAccess.getClient
         // The request is only built here; nothing is sent until enqueue is called.
-        val call = webAccess.getSchedule(20,date1,date2)
+        val call = WebAccess.getClient.getSchedule(20,date1,date2)
 
         // The progress bar stays visible until one of the callbacks hides it.
         requireView().findViewById<ProgressBar>(R.id.prgEventsList).visibility=View.VISIBLE
