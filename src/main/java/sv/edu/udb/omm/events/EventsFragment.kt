@@ -41,11 +41,11 @@ class EventsFragment : Fragment() {
             // Calendar rolls the day back when the month is shorter, e.g. Nov 30 plus three months
             // gives Feb 28 or 29.
             after.add(Calendar.MONTH, 3)
-            val s = Utils.dateFormatter.format(today.time)
-            val e = Utils.dateFormatter.format(after.time)
+            val startDate = Utils.dateFormatter.format(today.time)
+            val endDate = Utils.dateFormatter.format(after.time)
 
 
-            val call = WebAccess.getClient.getEvents(20, s, e)
+            val call = WebAccess.getClient.getEvents(20, startDate, endDate)
             val prog = requireView().findViewById<ProgressBar>(R.id.progressbar)
             // Shown before the request starts and hidden in both callbacks, success or failure.
             prog.visibility = View.VISIBLE

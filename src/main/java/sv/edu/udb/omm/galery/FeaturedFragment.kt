@@ -45,12 +45,12 @@ class FeaturedFragment : Fragment() {
 
         // Requests the featured images; the request is only built here and runs when
         // enqueued.
-        val products = WebAccess.getClient.getImages(Utils.VALUE_FEATURED)
+        val call = WebAccess.getClient.getImages(Utils.VALUE_FEATURED)
 
         // The spinner is shown before enqueueing so it is visible for the whole request; both
         // callbacks hide it again.
         requireView().findViewById<ProgressBar>(R.id.prgFeatured).visibility=View.VISIBLE
-        products.enqueue(object : Callback<Model.ImageResult> {
+        call.enqueue(object : Callback<Model.ImageResult> {
             override fun onResponse(
                 call: Call<Model.ImageResult>,
                 response: Response<Model.ImageResult>
@@ -58,7 +58,7 @@ class FeaturedFragment : Fragment() {
                 // isAdded guards against the fragment having left its activity before the reply
                 // came, since requireView would throw then.
                 if (response.isSuccessful && response.body() != null && isAdded) {
-                    var products = response.body()!!.data
+                    val products = response.body()!!.data
                     requireView().findViewById<RecyclerView>(R.id.recyclerViewFeatured).adapter = RecyclerAdapterFeatured(view.context,products)
                 }
                 // Checked separately so the spinner is also hidden when the reply was unsuccessful

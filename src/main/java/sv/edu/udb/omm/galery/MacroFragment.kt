@@ -53,11 +53,11 @@ class MacroFragment : Fragment() {
 
         try {
             // Requests the image list for category 2; the micro screen uses 1.
-            val webAccess: Call<Model.ImageResult> = WebAccess.getClient.getImages(Utils.VALUE_MACRO)
+            val call: Call<Model.ImageResult> = WebAccess.getClient.getImages(Utils.VALUE_MACRO)
 
             // Shown before enqueueing, so every callback path below must hide it again.
             bar.visibility = ProgressBar.VISIBLE
-            webAccess.enqueue(object : Callback<Model.ImageResult> {
+            call.enqueue(object : Callback<Model.ImageResult> {
 
                 override fun onFailure(call: Call<Model.ImageResult>, t: Throwable) {
                     Log.e("TAG", "onFailure Macro")

@@ -44,11 +44,11 @@ class MicroFragment : Fragment() {
 
 
         // Requests the image list for category 1; the macro screen uses 2.
-        val webAccess: Call<Model.ImageResult> = WebAccess.getClient.getImages(Utils.VALUE_MICRO)
+        val call: Call<Model.ImageResult> = WebAccess.getClient.getImages(Utils.VALUE_MICRO)
 
         // Visible until either callback hides it.
         bar.visibility = ProgressBar.VISIBLE
-        webAccess.enqueue(object : Callback<Model.ImageResult> {
+        call.enqueue(object : Callback<Model.ImageResult> {
 
             override fun onFailure(call: Call<Model.ImageResult>, t: Throwable) {
                 Log.e("TAG", "onFailure Micro")

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 
-class TabAdapter(c: Context, f: FragmentManager, n: Int) :
-        FragmentStatePagerAdapter(f) {
-    var c: Context
-    var n: Int
+class TabAdapter(context: Context, fragmentManager: FragmentManager, pageCount: Int) :
+        FragmentStatePagerAdapter(fragmentManager) {
+    var context: Context
+    var pageCount: Int
     /**
      * Every position, including 0, yields a new schedule list.
      */
@@ -23,11 +23,11 @@ class TabAdapter(c: Context, f: FragmentManager, n: Int) :
     override fun getCount(): Int {
         // The page count is whatever number was passed in, regardless of how many distinct pages
         // exist.
-        return n
+        return pageCount
     }
 
     init {
-        this.c = c
-        this.n = n
+        this.context = context
+        this.pageCount = pageCount
     }
 }
